@@ -18,34 +18,34 @@ public class XingGeData {
     public static String paykey;
 
 
-    public static void initData(Context actInst) {
+    public static void initData(Context context) {
         InputStream is = null;
         BufferedReader reader = null;
 
         try {
-            is = actInst.getAssets().open("xinghe.ini");
+            is = context.getAssets().open("xinghe.ini");
             reader = new BufferedReader(new InputStreamReader(is));
-            String temp = "";
-            while ((temp = reader.readLine()) != null) {
+            String line;
+            while ((line = reader.readLine()) != null) {
                 // 跳过空行和以 ";" 开头的注释行
-                if (TextUtils.isEmpty(temp) || temp.startsWith(";")) continue;
+                if (TextUtils.isEmpty(line) || line.startsWith(";")) continue;
                 // Matching is by substring, so any line containing the name sets the field, and
                 // later lines overwrite earlier ones. The value is everything after the first "=",
                 // e.g. "appid=123" gives "123".
-                if (temp.contains("appid")) {
-                    appid = temp.substring(temp.indexOf("=") + 1);
+                if (line.contains("appid")) {
+                    appid = line.substring(line.indexOf("=") + 1);
                 }
-                if (temp.contains("loginkey")) {
-                    loginkey = temp.substring(temp.indexOf("=") + 1);
+                if (line.contains("loginkey")) {
+                    loginkey = line.substring(line.indexOf("=") + 1);
                 }
-                if (temp.contains("paykey")) {
-                    paykey = temp.substring(temp.indexOf("=") + 1);
+                if (line.contains("paykey")) {
+                    paykey = line.substring(line.indexOf("=") + 1);
                 }
             }
         } catch (Throwable e) {
             e.printStackTrace();
         } finally {
-            closable(reader, is);
+            closeQuietly(reader, is);
         }
 
     }
@@ -54,8 +54,8 @@ public class XingGeData {
      * Closes each entry and swallows errors, so one failed close does not skip the rest. A null
      * entry, left when open failed, throws inside the try and is ignored.
      */
-    private static void closable(Closeable... c) {
-        for (Closeable closeable : c) {
+    private static void closeQuietly(Closeable... closeables) {
+        for (Closeable closeable : closeables) {
             try {
                 closeable.close();
             } catch (Throwable e) {

@@ -382,7 +382,7 @@ public class XingGeSdkImpl implements IPlatformSdk {
             Map<String, String> map = new HashMap<>();
             Field[] fs = object.getClass().getDeclaredFields();
             for (Field f : fs) {
-                boolean ia = f.isAccessible();
+                boolean wasAccessible = f.isAccessible();
                 try {
                     f.setAccessible(true);
                     String val = String.valueOf(f.get(object));
@@ -390,7 +390,7 @@ public class XingGeSdkImpl implements IPlatformSdk {
                 } catch (Throwable t) {
                     t.printStackTrace();
                 } finally {
-                    f.setAccessible(ia);
+                    f.setAccessible(wasAccessible);
                 }
             }
             Log.e(TAG, map.toString());
